@@ -68,7 +68,7 @@ public class CryptUtils {
             original = cipher.doFinal(byteContent);
         } catch (Exception e) {
         }
-        String strDecrypted = new String(original);
+        String strDecrypted = original == null ? "" : new String(original);
         return strDecrypted;
     }
 

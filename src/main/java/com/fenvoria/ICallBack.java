@@ -1,0 +1,4 @@
+package com.fenvoria;
+
+public interface ICallBack {
+}

@@ -1,0 +1,7 @@
+package com.fenvoria.entity;
+
+/**
+ * 角色信息
+ */
+public class RoleInfo {
+}

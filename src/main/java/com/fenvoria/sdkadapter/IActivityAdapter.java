@@ -1,0 +1,4 @@
+package com.fenvoria.sdkadapter;
+
+public interface IActivityAdapter {
+}

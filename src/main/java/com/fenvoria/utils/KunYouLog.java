@@ -1,0 +1,13 @@
+package com.fenvoria.utils;
+
+import android.util.Log;
+
+/**
+ * 日志工具类
+ */
+public class KunYouLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
