@@ -54,7 +54,7 @@ public class CryptUtils {
         } catch (Exception e) {
             System.out.println(e.toString());
         }
-        String strEncrypted = Base64.encodeToString(encrypted, Base64.DEFAULT);
+        String strEncrypted = encrypted == null ? "" : Base64.encodeToString(encrypted, Base64.DEFAULT);
         return strEncrypted;
     }
 
@@ -67,6 +67,7 @@ public class CryptUtils {
             byte[] byteContent = Base64.decode(encrypted, Base64.DEFAULT);
             original = cipher.doFinal(byteContent);
         } catch (Exception e) {
+            System.out.println(e.toString());
         }
         String strDecrypted = original == null ? "" : new String(original);
         return strDecrypted;
