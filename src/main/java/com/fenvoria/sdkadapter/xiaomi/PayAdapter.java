@@ -51,8 +51,8 @@ class PayAdapter implements IPayAdapter {
                         KunYouNotifier.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderId(),errorMsg,errorMsg);
                         break;
                     case -102:
-                        String NoLoginMsg = "尚未登陆，无法支付 code:"+Integer.toString(code);
-                        KunYouNotifier.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderId(),NoLoginMsg,NoLoginMsg);
+                        String noLoginMsg = "尚未登陆，无法支付 code:"+Integer.toString(code);
+                        KunYouNotifier.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderId(),noLoginMsg,noLoginMsg);
                         break;
                     case -18006:
                         String statusMsg = "支付操作中 code:"+Integer.toString(code);
