@@ -91,13 +91,13 @@ public class AppConfig {
         boolean isCheck = checkVersion.equals("1");
         setCheckVersion(isCheck);
 
-        String uid = getConfigValue("uidPrefix").trim();
+        String uidPrefix = getConfigValue("uidPrefix").trim();
 
-        if(uid.equalsIgnoreCase("0")){
-            uid = "";
+        if(uidPrefix.equalsIgnoreCase("0")){
+            uidPrefix = "";
         }
 
-        setUidPrefix(uid);
+        setUidPrefix(uidPrefix);
 
         String sdkServer = getConfigValue("sdkServer").trim();
         if(TextUtils.isEmpty(sdkServer))
