@@ -32,9 +32,8 @@ public class CryptUtils {
             char str[] = new char[j * 2];
             int k = 0;
             for (int i = 0; i < j; i++) {
-                byte byte0 = md[i];
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                str[k++] = hexDigits[byte0 & 0xf];
+                str[k++] = hexDigits[md[i] >>> 4 & 0xf];
+                str[k++] = hexDigits[md[i] & 0xf];
             }
             return new String(str);
         } catch (Exception e) {
@@ -54,8 +53,7 @@ public class CryptUtils {
         } catch (Exception e) {
             System.out.println(e.toString());
         }
-        String strEncrypted = encrypted == null ? "" : Base64.encodeToString(encrypted, Base64.DEFAULT);
-        return strEncrypted;
+        return encrypted == null ? "" : Base64.encodeToString(encrypted, Base64.DEFAULT);
     }
 
     public static String aesDecrypt(String encrypted, String key) {
@@ -69,8 +67,7 @@ public class CryptUtils {
         } catch (Exception e) {
             System.out.println(e.toString());
         }
-        String strDecrypted = original == null ? "" : new String(original);
-        return strDecrypted;
+        return original == null ? "" : new String(original);
     }
 
     public static String signature(Context context) {
@@ -85,12 +82,12 @@ public class CryptUtils {
         }
     }
 
-    private static String md5(byte[] str) {
+    private static String md5(byte[] bytes) {
         StringBuffer md5String = new StringBuffer();
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.reset();
-            md.update(str);
+            md.update(bytes);
             byte[] byteData = md.digest();
             //convert the byte to hex format
             for (int i = 0; i < byteData.length; i++) {
